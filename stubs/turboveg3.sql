@@ -1,0 +1,23 @@
+-- Stand-in for a Turboveg 3 database.
+create table Profiles (ID, Name);
+create table Datasets (ID, ProfileID);
+create table Locations (ID, xmin, ymin, wkt, epsg);
+create table Plots (ID, DatasetID, LocationID, LocationUncertainty, changedBy, changedWhen);
+create table PlotObservations (ID, PlotID, AccessRegime, guid);
+create table SpeciesObservations (PlotObservationID, TaxonID, CovercodeID, VegetationLayerID);
+create table Taxa (ID, scientificName);
+create table CoverCodes (ID, code);
+create table VegetationLayers (ID);
+create table Fields (ID, FieldName, Description, FieldType, DataTypeID);
+create table PlotObservationHeaderData (PlotObservationID, FieldID, ValueString, ValueInteger, ValueFloat);
+insert into Profiles values (1,'Baltic dunes');
+insert into Datasets values (1,1);
+insert into Locations values (1,13.4,54.1,'POINT(13.4 54.1)',4326);
+insert into Plots values (1,1,1,10,'anna','2024-06-20'),(2,1,1,null,'anna','2024-06-20');
+insert into PlotObservations values (11,1,'open','3f1c2a9e-6b7d-4c1e-9a2b-0d5e8f7a6b41'),(12,2,'open','8a2d4e6f-1b3c-4d5e-8f7a-9b0c1d2e3f42');
+insert into Taxa values (1,'Ammophila arenaria'),(2,'Carex arenaria'),(3,'Corynephorus canescens');
+insert into CoverCodes values (1,'+');
+insert into VegetationLayers values (1);
+insert into SpeciesObservations values (11,1,1,1),(11,2,1,1),(12,3,1,1);
+insert into Fields values (1,'DATE','Date','Date',5),(2,'REMARKS','','Text',0),(3,'ALTITUDE','','Integer',1),(4,'COVER','','Float',3),(5,'SLOPE','','Integer',1);
+insert into PlotObservationHeaderData values (11,1,null,null,2460476.5),(11,2,'grey dune',null,null),(11,3,null,12,null),(11,4,null,null,85.5),(11,5,null,null,null),(12,1,null,null,2460500.5),(12,3,null,7,null);
