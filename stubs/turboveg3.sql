@@ -20,4 +20,4 @@ insert into CoverCodes values (1,'+');
 insert into VegetationLayers values (1);
 insert into SpeciesObservations values (11,1,1,1),(11,2,1,1),(12,3,1,1);
 insert into Fields values (1,'DATE','Date','Date',5),(2,'REMARKS','','Text',0),(3,'ALTITUDE','','Integer',1),(4,'COVER','','Float',3),(5,'SLOPE','','Integer',1);
-insert into PlotObservationHeaderData values (11,1,null,null,2460476.5),(11,2,'grey dune',null,null),(11,3,null,12,null),(11,4,null,null,85.5),(11,5,null,null,null),(12,1,null,null,2460500.5),(12,3,null,7,null);
+insert into PlotObservationHeaderData values (11,1,null,null,2460476.5),(11,2,'grey dune',null,null),(11,3,null,12,null),(11,4,null,null,85.5),(11,5,null,null,null),(12,1,null,null,2460500.5),(12,3,null,7,null),(12,4,null,null,null);

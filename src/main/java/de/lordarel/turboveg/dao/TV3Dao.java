@@ -90,7 +90,9 @@ public class TV3Dao extends Dao implements Turboveg3Model {
 					// fallthrough
 				case 3:
 					// FLOAT
-					att.setValue(resultSet.getFloat("ValueFloat"));
+					if (resultSet.getObject("ValueFloat") != null) {
+						att.setValue(resultSet.getFloat("ValueFloat"));
+					}
 					break;
 
 				default:
