@@ -129,7 +129,7 @@ public class TV3Dao extends Dao implements Turboveg3Model {
 					sample.setWebsiteId(2);
 					String dateString = resultSet.getString("Date");
 					sample.setDate(VagueDateFactory.fromDate(
-							LocalDate.parse(dateString, DateTimeFormatter.ofPattern("yyy-MM-dd"))));
+							LocalDate.parse(dateString, DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
 					samples.add(sample);
 				} else {
 					sample = samples.get(samples.size() - 1);
