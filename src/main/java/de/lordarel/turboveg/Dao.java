@@ -30,11 +30,11 @@ public class Dao {
 		}
 	}
 
-	public void execute(String s) {
+	public void execute(String sql) {
 		try (Statement statement = connection.createStatement();) {
-			statement.execute(s);
+			statement.execute(sql);
 		} catch (SQLException e) {
-			LOGGER.error("Error calling statement {}", s, e);
+			LOGGER.error("Error calling statement {}", sql, e);
 		}
 	}
 
